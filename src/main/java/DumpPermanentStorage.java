@@ -17,11 +17,9 @@ public class DumpPermanentStorage {
         System.exit(0);
       }
 
-      try {
-             FileInputStream fis;
+      try ( FileInputStream fis = new FileInputStream( args[0])) {
              ObjectInputStream ois;
              Hashtable htable = new Hashtable();
-             fis = new FileInputStream( args[0]);
              ois = new ObjectInputStream( fis);
              // The file must contain one serialized Hashtable; any other top-level object fails
              // this cast and is reported below.

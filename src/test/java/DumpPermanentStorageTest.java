@@ -31,7 +31,9 @@ public class DumpPermanentStorageTest {
       Hashtable htable = new Hashtable();
       htable.put( "name", "x");
       htable.put( "port", 1);
+      int open = new File( "/dev/fd").list().length;
       String printed = dump( htable);
+      assertTrue( open == new File( "/dev/fd").list().length);
       assertTrue( printed.contains( "Key: name Value: x Class: class java.lang.String"));
       assertTrue( printed.contains( "Key: port Value: 1 Class: class java.lang.Integer"));
    }
