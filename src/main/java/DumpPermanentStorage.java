@@ -26,15 +26,15 @@ public class DumpPermanentStorage {
              htable = ( Hashtable) ois.readObject();
  
              // Hashtable enumerates keys in no defined order.
-             Enumeration myeenum = htable.keys();
-             while (myeenum.hasMoreElements())
+             Enumeration keys = htable.keys();
+             while (keys.hasMoreElements())
              {
-               Object key = myeenum.nextElement();
-               Object tobj = htable.get( key);
+               Object key = keys.nextElement();
+               Object value = htable.get( key);
 
-               // Hashtable rejects null values, so tobj.getClass() never throws here.
-               System.out.println("Key: " + key + " Value: " + tobj + 
-                                  " Class: " + tobj.getClass());
+               // Hashtable rejects null values, so value.getClass() never throws here.
+               System.out.println("Key: " + key + " Value: " + value + 
+                                  " Class: " + value.getClass());
              }
 
       }
